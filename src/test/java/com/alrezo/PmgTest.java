@@ -20,7 +20,6 @@ public class PmgTest {
     public void startLoadsTheNativeLibraryAndShowsFiveLongToasts() {
         Activity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
 
-        // Loading pmg fails unless the native library loads.
         pmg.Start(activity);
         ShadowLooper.idleMainLooper();
 

@@ -1,6 +1,4 @@
-// Stand-in for the publisher SDK (sign-in, billing, share, pages, tracking), which is not served here.
-// Sign-in makes a guest; billing answers unpaid unless a test's own call to setPaid makes it paid;
-// pages and tracking only write one log line each under the tag "DawnBreak".
+// Stand-in for the publisher SDK (not served here): a guest sign-in, billing unpaid unless a test calls setPaid.
 package com.prodigy.sdk.ui;
 
 import android.app.Activity;
@@ -43,7 +41,7 @@ public class DawnBreak {
 
     public static void shareFacebook(Activity activity, String link, PDGListener.ShareListener listener) {
         if (link == null || link.isEmpty()) {
-            listener.onShareFailed("no link to share");
+            listener.onShareFailed("no link");
         } else {
             listener.onShareSuccess();
         }

@@ -1,8 +1,6 @@
 package com.fenvinix.db.southasiaunity;
 
-/**
- * What SDKManager reports back to the game; the game's scripts implement it and hand it to Login.
- */
+/** What SDKManager reports back to the game, which hands it to Login. */
 public interface SDKCallback {
 	void onLoginSuccess(String userId, String userName, String accessToken);
 

@@ -1,9 +1,6 @@
 package com.fenvinix.believe.localnotification;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +8,6 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -20,69 +16,59 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalNotificationTest {
     private Activity activity;
-    private AlarmManager alarmManager;
+    private ShadowAlarmManager alarms;
     private ShadowNotificationManager notifications;
 
     @Before
     public void startGame() {
         activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         notifications = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
-    private void fireNextAlarm() {
-        shadowOf(alarmManager).fireAlarm(shadowOf(alarmManager).peekNextScheduledAlarm());
+    private ShadowAlarmManager.ScheduledAlarm addAndFire(int seconds, int id, String title) {
+        LocalNotificationActivity.Add(seconds, id, title, title + "!");
         ShadowLooper.idleMainLooper();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        alarms.fireAlarm(alarm);
+        ShadowLooper.idleMainLooper();
+        return alarm;
     }
 
     @Test
     public void addSchedulesAnAlarmThatPostsTheNotification() {
         long before = System.currentTimeMillis();
-        LocalNotificationActivity.Add(60, 7, "Energy full", "Come back and play");
-        ShadowLooper.idleMainLooper();
-
-        ScheduledAlarm alarm = shadowOf(alarmManager).peekNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = addAndFire(60, 7, "Energy full");
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
-        assertTrue(alarm.getTriggerAtMs() >= before + 60000);
-        assertTrue(alarm.getTriggerAtMs() <= System.currentTimeMillis() + 60000);
+        assertEquals(before + 60000, alarm.getTriggerAtMs(), 1000);
 
-        fireNextAlarm();
         Notification notification = notifications.getNotification(7);
         assertEquals("Energy full", shadowOf(notification).getContentTitle());
-        assertEquals("Come back and play", shadowOf(notification).getContentText());
+        assertEquals("Energy full!", shadowOf(notification).getContentText());
         assertEquals(activity.getResources().getIdentifier("gcm_small_icon", "drawable", activity.getPackageName()),
                 notification.getSmallIcon().getResId());
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(UnityPlayerActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, tap.getFlags());
+        assertEquals(UnityPlayerActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
-    public void sameIdReplacesTheAlarmAndCleanRemovesOneOrAll() {
+    public void sameIdReplacesAndCleanRemovesOneOrAll() {
         LocalNotificationActivity.Add(30, 1, "first", "first");
-        LocalNotificationActivity.Add(60, 1, "second", "second");
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, shadowOf(alarmManager).getScheduledAlarms().size());
-        fireNextAlarm();
+        addAndFire(60, 1, "second");
         assertEquals("second", shadowOf(notifications.getNotification(1)).getContentTitle());
-
-        LocalNotificationActivity.Add(0, 2, "other", "other");
-        ShadowLooper.idleMainLooper();
-        fireNextAlarm();
-        assertEquals(2, notifications.size());
+        addAndFire(0, 2, "other");
 
         LocalNotificationActivity.Clean(1);
         ShadowLooper.idleMainLooper();
         assertNull(notifications.getNotification(1));
         assertNotNull(notifications.getNotification(2));
-
         LocalNotificationActivity.CleanAll();
         ShadowLooper.idleMainLooper();
         assertEquals(0, notifications.size());

@@ -1,5 +1,4 @@
-// Stand-in for Google sign-in (not on Maven Central): the last account is the one that the game's
-// Play Games sign-in set through setLastSignedInAccount, or null.
+// Stand-in for Google sign-in (not on Maven Central): setLastSignedInAccount plays the game's sign-in.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
