@@ -156,7 +156,7 @@ public class SDKManager {
 	}
     public static void TrackLevelAchieved(String level){
 		DawnBreak.trackLevelAchieved(UnityPlayer.currentActivity, level);	
-		m_SDKCallback.onLog("TrackTutorialComplete");   	
+		m_SDKCallback.onLog("TrackLevelAchieved");   	
 	}
     public static void TrackLogin(){
 		DawnBreak.trackLogin(UnityPlayer.currentActivity);	
