@@ -47,10 +47,7 @@ public class SDKManager {
     }
     
     public static String PurchaseItem(String pid, String orderId, String uniqueIdentifier){
-    	final String productId = pid;
-    	final String orderid = orderId;
-    	final String orderno = uniqueIdentifier;
-       	DawnBreak.purchaseItem(UnityPlayer.currentActivity, orderid, productId, orderno,  
+       	DawnBreak.purchaseItem(UnityPlayer.currentActivity, orderId, pid, uniqueIdentifier,  
     			new PDGListener.PurchaseCallback() {
     		@Override
     		public void onPurchaseFailed(String productId, String orderId)
@@ -70,10 +67,9 @@ public class SDKManager {
     }
     
     public static void FacebookShare(String url){
-    	final String link = url;
     	// Share outcome comes back via onFacebookResult, where an empty string means success.
-    	m_SDKCallback.onLog("FacebookShare:" + link);
-    	DawnBreak.shareFacebook(UnityPlayer.currentActivity, link, new PDGListener.ShareListener()
+    	m_SDKCallback.onLog("FacebookShare:" + url);
+    	DawnBreak.shareFacebook(UnityPlayer.currentActivity, url, new PDGListener.ShareListener()
         {
             @Override
             public void onShareFailed(String error) {
