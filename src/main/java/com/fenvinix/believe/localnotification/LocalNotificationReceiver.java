@@ -25,12 +25,12 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The request code is the notification id, so each id keeps its own tap intent, and
         // UPDATE_CURRENT refreshes its extras.
-        PendingIntent intention = PendingIntent.getActivity(context, id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder builder = new Notification.Builder(context.getApplicationContext());
         builder.setSmallIcon(icon);
         builder.setContentTitle(title);
         builder.setContentText(content);
-        builder.setContentIntent(intention);
+        builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);
         builder.setDefaults(Notification.DEFAULT_SOUND|Notification.DEFAULT_VIBRATE);
 
